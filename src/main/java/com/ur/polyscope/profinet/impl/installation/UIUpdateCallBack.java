@@ -1,0 +1,5 @@
+package com.ur.polyscope.profinet.impl.installation;
+
+public interface UIUpdateCallBack {
+    void updateUICallBack();
+}
