@@ -12,6 +12,7 @@ import com.ur.swing.ComboBox;
 import com.ur.swing.ViewContext;
 import com.ur.swing.WidgetFactory;
 import com.ur.urcap.api.contribution.DaemonContribution;
+import com.ur.util.event.EventNotificationService;
 import com.ur.util.logging.Log;
 import com.ur.util.swing.HTML;
 
@@ -101,6 +102,7 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
 
         this.uiStateHolder = uiStateHolder;
         initComponents();
+        EventNotificationService.register(this, ProfinetUIStateListener.class, this);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.ur.polyscope.profinet.installation;
+
+public enum ProfinetUIState {
+	ENABLED,
+	DISABLED
+}

@@ -1,0 +1,14 @@
+/* Stand-in for PolyScope: the resource key of a text or image. */
+package com.ur.lang.resources;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Key {
+
+	String value();
+}

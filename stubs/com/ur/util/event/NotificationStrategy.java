@@ -1,0 +1,7 @@
+/* Stand-in for PolyScope's events: what an event does to each listener. */
+package com.ur.util.event;
+
+public interface NotificationStrategy<L> {
+
+	void notify(L listener);
+}
