@@ -4,59 +4,27 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ur.polyscope.installation.domain.UnderwayInstallationProvider;
 import com.ur.polyscope.profinet.impl.daemon.DaemonService;
 import com.ur.polyscope.profinet.impl.generated.TextLabels;
 import com.ur.polyscope.profinet.impl.generated.WatchdogAction;
-import com.ur.polyscope.standin.PolyScopeStandIn;
 import com.ur.swing.ComboBox;
 import com.ur.urcap.api.contribution.DaemonContribution;
-
-import java.awt.Component;
-import java.awt.Container;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The installation menu entry and the PROFINET screen, in the host's window (needs a display). */
-class ProfinetConfigurationTabTest {
-	private PolyScopeStandIn polyScope;
+class ProfinetConfigurationTabTest extends StandInTestBase {
 	private TextLabels textLabels;
 
 	@BeforeEach
-	void start() throws Exception {
-		polyScope = new PolyScopeStandIn();
+	void getTextLabels() {
 		textLabels = polyScope.get(TextLabels.class);
-	}
-
-	@AfterEach
-	void stop() throws Exception {
-		polyScope.stop();
-	}
-
-	private ProfinetSettings settings() {
-		return polyScope.get(UnderwayInstallationProvider.class).getUnderwayInstallation().getComponent(ProfinetSettings.class);
-	}
-
-	static <T extends Component> List<T> find(final Container container, final Class<T> type) {
-		List<T> found = new ArrayList<>();
-		for (Component component : container.getComponents()) {
-			if (type.isInstance(component)) {
-				found.add(type.cast(component));
-			}
-			if (component instanceof Container) {
-				found.addAll(find((Container) component, type));
-			}
-		}
-		return found;
 	}
 
 	private static void click(final AbstractButton button) throws Exception {

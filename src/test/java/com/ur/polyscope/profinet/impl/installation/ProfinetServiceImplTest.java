@@ -2,39 +2,25 @@ package com.ur.polyscope.profinet.impl.installation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.ur.polyscope.installation.domain.UnderwayInstallationProvider;
 import com.ur.polyscope.profinet.daemon.ProfinetDaemonState;
 import com.ur.polyscope.profinet.impl.daemon.DaemonService;
 import com.ur.polyscope.profinet.impl.generated.WatchdogAction;
 import com.ur.polyscope.profinet.installation.ProfinetService;
 import com.ur.polyscope.profinet.installation.ProfinetUIState;
-import com.ur.polyscope.standin.PolyScopeStandIn;
 import com.ur.urcap.api.contribution.DaemonContribution;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The ProfinetService that PROFIsafe calls, and the safety checksum change, on the simulator. */
-class ProfinetServiceImplTest {
-	private PolyScopeStandIn polyScope;
+class ProfinetServiceImplTest extends StandInTestBase {
 	private ProfinetService service;
 	private DaemonService daemon;
 
 	@BeforeEach
-	void start() throws Exception {
-		polyScope = new PolyScopeStandIn();
+	void getServices() {
 		service = polyScope.get(ProfinetService.class);
 		daemon = polyScope.get(DaemonService.class);
-	}
-
-	@AfterEach
-	void stop() throws Exception {
-		polyScope.stop();
-	}
-
-	private ProfinetSettings settings() {
-		return polyScope.get(UnderwayInstallationProvider.class).getUnderwayInstallation().getComponent(ProfinetSettings.class);
 	}
 
 	@Test

@@ -4,40 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ur.polyscope.installation.domain.UnderwayInstallationProvider;
 import com.ur.polyscope.profinet.impl.daemon.DaemonService;
 import com.ur.polyscope.profinet.impl.generated.WatchdogAction;
-import com.ur.polyscope.standin.PolyScopeStandIn;
 import com.ur.urcap.api.contribution.DaemonContribution;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Program script, save and load, and legacy settings, through the host's commands. */
-class ProfinetSettingsTest {
-	private PolyScopeStandIn polyScope;
-
+class ProfinetSettingsTest extends StandInTestBase {
 	@TempDir
 	Path dir;
-
-	@BeforeEach
-	void start() throws Exception {
-		polyScope = new PolyScopeStandIn();
-	}
-
-	@AfterEach
-	void stop() throws Exception {
-		polyScope.stop();
-	}
-
-	private ProfinetSettings settings() {
-		return polyScope.get(UnderwayInstallationProvider.class).getUnderwayInstallation().getComponent(ProfinetSettings.class);
-	}
 
 	private DaemonContribution.State daemonState() throws Exception {
 		return polyScope.get(DaemonService.class).getState();
