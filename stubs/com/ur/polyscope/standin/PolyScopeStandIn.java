@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.Action;
@@ -167,25 +168,23 @@ public class PolyScopeStandIn {
 	private String executeCommand(final String[] words) throws Exception {
 		String argument = words.length > 1 ? words[1] : null;
 		ProfinetService profinetService = builder.get(ProfinetService.class);
+		if (argument == null && List.of("save", "load", "legacy").contains(words[0])) {
+			return words[0] + " needs a FILE; " + COMMANDS;
+		}
 		switch (words[0]) {
 		case "save":
+			save(new File(argument));
+			return "saved " + argument;
 		case "load":
+			load(new File(argument));
+			return "loaded " + argument;
 		case "legacy":
-			if (argument == null) {
-				return words[0] + " needs a FILE; " + COMMANDS;
+			Properties options = new Properties();
+			try (FileReader reader = new FileReader(argument)) {
+				options.load(reader);
 			}
-			if (words[0].equals("save")) {
-				save(new File(argument));
-			} else if (words[0].equals("load")) {
-				load(new File(argument));
-			} else {
-				Properties options = new Properties();
-				try (FileReader reader = new FileReader(argument)) {
-					options.load(reader);
-				}
-				profinetService.loadLegacyProfinetSettings(new TypedOptionsSection(options));
-			}
-			return words[0] + " " + argument + ": done";
+			profinetService.loadLegacyProfinetSettings(new TypedOptionsSection(options));
+			return "loaded legacy settings " + argument;
 		case "script":
 			ScriptWriter writer = new ScriptWriter();
 			for (InstallationComponent component : installationProvider.getUnderwayInstallation().getComponents()) {
@@ -216,8 +215,9 @@ public class PolyScopeStandIn {
 		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 		Element root = document.createElement("Installation");
 		document.appendChild(root);
+		Set<InstallationComponentConversionStrategy> strategies = builder.getExtensions(InstallationComponentConversionStrategy.class);
 		for (InstallationComponent component : installationProvider.getUnderwayInstallation().getComponents()) {
-			for (InstallationComponentConversionStrategy strategy : builder.getExtensions(InstallationComponentConversionStrategy.class)) {
+			for (InstallationComponentConversionStrategy strategy : strategies) {
 				Map<String, Class<?>> aliases = strategy.getClassAliases(true);
 				for (Map.Entry<String, Class<?>> alias : aliases.entrySet()) {
 					if (alias.getValue() == component.getType()) {
@@ -235,6 +235,7 @@ public class PolyScopeStandIn {
 
 	private void load(final File file) throws Exception {
 		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+		Set<InstallationComponentConversionStrategy> strategies = builder.getExtensions(InstallationComponentConversionStrategy.class);
 		List<InstallationComponent> components = new ArrayList<>();
 		for (Node node = document.getDocumentElement().getFirstChild(); node != null; node = node.getNextSibling()) {
 			if (node instanceof Element) {
@@ -243,7 +244,7 @@ public class PolyScopeStandIn {
 				for (int i = 0; i < nodeAttributes.getLength(); i++) {
 					attributes.put(nodeAttributes.item(i).getNodeName(), nodeAttributes.item(i).getNodeValue());
 				}
-				for (InstallationComponentConversionStrategy strategy : builder.getExtensions(InstallationComponentConversionStrategy.class)) {
+				for (InstallationComponentConversionStrategy strategy : strategies) {
 					if (strategy.getClassAliases(false).containsKey(node.getNodeName())) {
 						components.add((InstallationComponent) strategy.unmarshal(new PersistReader(attributes)));
 					}
