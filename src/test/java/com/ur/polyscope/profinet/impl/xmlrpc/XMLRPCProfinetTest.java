@@ -20,10 +20,7 @@ class XMLRPCProfinetTest {
 
 	@Test
 	void queriesGiveTheDaemonsAnswersAndAWrongTypeGivesUnknownResponse(@TempDir final Path dir) throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
+		int port = freePort();
 		Path state = dir.resolve("state.properties");
 		Files.writeString(state, "connected=true\ndevice_name=press-7\nip_address=127.0.0.2\nstatus_messages=0, 3\n"
 				+ "io_module=true\nreg_module_1=false\nreg_module_2=true\ndcp_request=false\n");
@@ -43,6 +40,13 @@ class XMLRPCProfinetTest {
 		} finally {
 			daemon.stop();
 		}
-		assertThrows(XmlRpcException.class, profinet::isConnected);
+		XMLRPCProfinet nobodyListening = new XMLRPCProfinet(XMLRPCProfinet.DEFAULT_DAEMON_IP, freePort());
+		assertThrows(XmlRpcException.class, nobodyListening::isConnected);
+	}
+
+	private static int freePort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
 	}
 }
