@@ -18,6 +18,7 @@ import com.ur.polyscope.installation.menu.InstallationMenuContribution;
 import com.ur.polyscope.persistence.PersistReader;
 import com.ur.polyscope.persistence.PersistWriter;
 import com.ur.polyscope.persistence.TypedOptionsSection;
+import com.ur.polyscope.platform.api.PlatformEnvironment;
 import com.ur.polyscope.profinet.impl.Activator;
 import com.ur.polyscope.profinet.installation.ProfinetService;
 import com.ur.polyscope.profinet.installation.ProfinetUIState;
@@ -104,7 +105,7 @@ public class PolyScopeStandIn {
 	public static void main(final String[] args) throws Exception {
 		PolyScopeStandIn polyScope = new PolyScopeStandIn();
 		SwingUtilities.invokeAndWait(polyScope::openWindow);
-		System.out.println("PolyScope stand-in started on the " + System.getProperty("polyscope.platform", "SIMULATOR") + " platform. " + COMMANDS);
+		System.out.println("PolyScope stand-in started on the " + PlatformEnvironment.getPlatFormType() + " platform. " + COMMANDS);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		String line;
 		while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
