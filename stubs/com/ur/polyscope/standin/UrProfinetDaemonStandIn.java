@@ -54,7 +54,7 @@ public class UrProfinetDaemonStandIn {
 		}
 		switch (method) {
 		case "is_connected":
-			return bool(state.getProperty("connected", "false"));
+			return bool(state, "connected");
 		case "get_io_device_name":
 			return state.getProperty("device_name", "");
 		case "get_ip_address":
@@ -63,17 +63,16 @@ public class UrProfinetDaemonStandIn {
 			return Arrays.stream(state.getProperty("status_messages", "").split(",")).map(String::trim).filter(code -> !code.isEmpty())
 					.map(Integer::valueOf).toArray();
 		case "get_pluggable_module_states":
-			return new Object[] {bool(state.getProperty("io_module", "false")), bool(state.getProperty("reg_module_1", "false")),
-					bool(state.getProperty("reg_module_2", "false"))};
+			return new Object[] {bool(state, "io_module"), bool(state, "reg_module_1"), bool(state, "reg_module_2")};
 		case "is_signal_enabled":
-			return bool(state.getProperty("dcp_request", "false"));
+			return bool(state, "dcp_request");
 		default:
 			throw new XmlRpcNoSuchHandlerException("No such method: " + method);
 		}
 	}
 
-	private static Object bool(final String value) {
-		String text = value.trim();
+	private static Object bool(final Properties state, final String key) {
+		String text = state.getProperty(key, "false").trim();
 		return text.equalsIgnoreCase("true") || text.equalsIgnoreCase("false") ? (Object) Boolean.valueOf(text) : text;
 	}
 }
