@@ -50,6 +50,7 @@ public class DCPSignalListener extends OkDialogListener {
     private DialogHandler dialogHandler;
     private JLabel dcpMessageLabel;
     private JPanel dialogPanel;
+    private ScheduledExecutorService executorService;
     private ScheduledFuture<?> scheduledFuture;
 
     @Inject
@@ -68,7 +69,7 @@ public class DCPSignalListener extends OkDialogListener {
         // make sure only one polling thread can exist
         stopListeningForDCPSignal();
 
-        ScheduledExecutorService executorService = new ScheduledThreadPoolExecutor(1);
+        executorService = new ScheduledThreadPoolExecutor(1);
         scheduledFuture = executorService.scheduleWithFixedDelay(this::updateDCPSignalState, 1, 1, TimeUnit.SECONDS);
     }
 
@@ -78,6 +79,7 @@ public class DCPSignalListener extends OkDialogListener {
     protected void stopListeningForDCPSignal() {
         if(scheduledFuture != null) {
             scheduledFuture.cancel(false);
+            executorService.shutdown();
         }
 
         updateLastDCPSignalState(false);

@@ -29,7 +29,7 @@ public class Response {
     }
     
     public static List<Integer> processIntegerArray(Object response) throws UnknownResponseException {
-        if (response instanceof Object[]) {
+        if (response instanceof Object[] && Arrays.stream((Object[]) response).allMatch(Integer.class::isInstance)) {
             Object[] objectArray = (Object[]) response;
             Integer[] results = Arrays.copyOf(objectArray, objectArray.length, Integer[].class);
             return Arrays.asList(results);
@@ -39,7 +39,7 @@ public class Response {
     }
 
     public static List<Boolean> processBooleanArray(Object response) throws UnknownResponseException {
-        if (response instanceof Object[]) {
+        if (response instanceof Object[] && Arrays.stream((Object[]) response).allMatch(Boolean.class::isInstance)) {
             Object[] objectArray = (Object[]) response;
             Boolean[] results = Arrays.copyOf(objectArray, objectArray.length, Boolean[].class);
             return Arrays.asList(results);

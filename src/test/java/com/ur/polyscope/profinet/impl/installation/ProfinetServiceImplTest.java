@@ -33,6 +33,23 @@ class ProfinetServiceImplTest extends StandInTestBase {
 	}
 
 	@Test
+	void disableEndsTheDcpPollingThreadThatEnableStarted() throws Exception {
+		long before = pollingThreads();
+		for (int i = 0; i < 3; i++) {
+			service.enableProfinetService();
+			settings().setEnabled(false);
+		}
+		for (int i = 0; i < 100 && pollingThreads() > before; i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(before, pollingThreads());
+	}
+
+	private static long pollingThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("pool-")).count();
+	}
+
+	@Test
 	void lockSetsAllWatchdogsToIgnoreAndKeepsTheDaemonRunningUntilUnlocked() throws Exception {
 		service.enableProfinetService();
 		settings().setPlcIO(WatchdogAction.PAUSE);

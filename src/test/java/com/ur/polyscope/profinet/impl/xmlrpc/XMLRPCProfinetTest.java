@@ -37,6 +37,8 @@ class XMLRPCProfinetTest {
 
 			Files.writeString(state, "connected=maybe\n");
 			assertThrows(UnknownResponseException.class, profinet::isConnected);
+			Files.writeString(state, "io_module=maybe\n");
+			assertThrows(UnknownResponseException.class, profinet::getPluggableModuleStates);
 		} finally {
 			daemon.stop();
 		}
