@@ -39,9 +39,7 @@ class ProfinetServiceImplTest extends StandInTestBase {
 			service.enableProfinetService();
 			settings().setEnabled(false);
 		}
-		for (int i = 0; i < 100 && pollingThreads() > before; i++) {
-			Thread.sleep(20);
-		}
+		waitFor(() -> pollingThreads() <= before);
 		assertEquals(before, pollingThreads());
 	}
 

@@ -15,7 +15,6 @@ import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -59,13 +58,6 @@ class RobotPlatformTest extends StandInTestBase {
 
 	private static void writeState(final String state) throws Exception {
 		Files.writeString(Path.of(System.getenv("URPROFINET_STATE")), state);
-	}
-
-	private static void waitFor(final BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(50);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	private static JDialog dcpDialog() {

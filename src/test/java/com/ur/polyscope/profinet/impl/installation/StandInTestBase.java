@@ -1,5 +1,7 @@
 package com.ur.polyscope.profinet.impl.installation;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import com.ur.polyscope.installation.domain.UnderwayInstallationProvider;
 import com.ur.polyscope.standin.PolyScopeStandIn;
 
@@ -7,6 +9,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -27,6 +30,13 @@ abstract class StandInTestBase {
 
 	protected ProfinetSettings settings() {
 		return polyScope.get(UnderwayInstallationProvider.class).getUnderwayInstallation().getComponent(ProfinetSettings.class);
+	}
+
+	static void waitFor(final BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(condition.getAsBoolean());
 	}
 
 	static <T extends Component> List<T> find(final Container container, final Class<T> type) {
