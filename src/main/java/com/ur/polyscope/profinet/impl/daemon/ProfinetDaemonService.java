@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 public class ProfinetDaemonService implements DaemonService {
 	private static final String PROFINET_SERVICE = "urprofinet";
-	private static final String SYSTEMCTL_USER = "systemctl";
+	private static final String SYSTEMCTL = "systemctl";
 	private static final String SHOW = "show";
 	private static final String ACTIVE_STATE = "-p ActiveState";
 
@@ -42,7 +42,7 @@ public class ProfinetDaemonService implements DaemonService {
 	}
 
 	private static BashScriptRunner runScript(String command, String argument) throws IOException {
-		BashScriptRunner runner = new BashScriptRunner(String.format("%s %s %s", SYSTEMCTL_USER, command, argument), null, null);
+		BashScriptRunner runner = new BashScriptRunner(String.format("%s %s %s", SYSTEMCTL, command, argument), null, null);
 		runner.execute();
 		return runner;
 	}

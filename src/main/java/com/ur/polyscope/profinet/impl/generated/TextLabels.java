@@ -78,7 +78,7 @@ public interface TextLabels extends LocalizationResource {
 	String statusDisabled();
 
 	@Key("dcpIdentification")
-	String dcpIdentification(String dcpIdentification);
+	String dcpIdentification(String deviceName);
 
 	@Key("warningHeader")
 	String warningHeader();
@@ -90,7 +90,7 @@ public interface TextLabels extends LocalizationResource {
 	String ipAddress();
 
 	@Key("dcpDialogDescription")
-	String dcpDialogDescription(String dscriptionText);
+	String dcpDialogDescription(String deviceName);
 
 	@Key("statusDaemonError")
 	String statusDaemonError();

@@ -45,7 +45,7 @@ public class DCPSignalListener extends OkDialogListener {
     private final ProfinetServiceExt profinetServiceExt;
     private final ConfirmationDialogCreator confirmationDialogCreator;
     private final TextLabels textLabels;
-    private boolean lastDCPSigal;
+    private boolean lastDCPSignal;
     private boolean dialogDismissedByUser;
     private DialogHandler dialogHandler;
     private JLabel dcpMessageLabel;
@@ -125,7 +125,7 @@ public class DCPSignalListener extends OkDialogListener {
     }
 
     private boolean dcpSignalHasChanged(boolean newDCPSignal) {
-        return lastDCPSigal ^ newDCPSignal;
+        return lastDCPSignal ^ newDCPSignal;
     }
 
     private void showDialogIfNotDismissedByUser() {
@@ -140,7 +140,7 @@ public class DCPSignalListener extends OkDialogListener {
     }
 
     private void updateLastDCPSignalState(boolean newDCPSignal) {
-        lastDCPSigal = newDCPSignal;
+        lastDCPSignal = newDCPSignal;
     }
 
     private ConfirmationMessage createDCPDialogMessage() {

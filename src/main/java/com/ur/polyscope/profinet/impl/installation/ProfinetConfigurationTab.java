@@ -48,7 +48,7 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
 
     private static final String PROFINET_ENABLE_BUTTON = "profinetEnableButton";
 
-    private static final String PROFINET_DISBLE_BUTTON = "profineDisbleButton";
+    private static final String PROFINET_DISABLE_BUTTON = "profineDisbleButton";
 
     private static final String PROFINET_PLC_IO_COMBOBOX = "profinetPLCIOCombobox";
 
@@ -83,7 +83,7 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
 
 	private JLabel lockByProfisafeLabel;
 
-	protected JLabel ioDeviceNamelabel;
+	protected JLabel ioDeviceNameLabel;
 	private JLabel dcpSignalLabel;
 
     private boolean shouldShowStatusLabel;
@@ -152,7 +152,7 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
 		JPanel infoMessagesPanel = new JPanel();
         infoMessagesPanel.setLayout(new BoxLayout(infoMessagesPanel, BoxLayout.Y_AXIS));
 
-        ioDeviceNamelabel = widgetFactory.createLabel(textLabels.ioDeviceName());
+        ioDeviceNameLabel = widgetFactory.createLabel(textLabels.ioDeviceName());
 
         dcpSignalLabel = widgetFactory.createLabel(textLabels.dcpIdentification(""));
         dcpSignalLabel.setIcon(ImageResource.informationIcon24());
@@ -166,7 +166,7 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
         lockByProfisafeLabel.setIcon(ImageResource.informationIcon24());
         lockByProfisafeLabel.setVisible(false);
 
-        infoMessagesPanel.add(leftAlignWithFlow(ioDeviceNamelabel));
+        infoMessagesPanel.add(leftAlignWithFlow(ioDeviceNameLabel));
         infoMessagesPanel.add(Box.createVerticalStrut(10));
         infoMessagesPanel.add(leftAlignWithFlow(dcpSignalPanel));
         infoMessagesPanel.add(leftAlignWithFlow(lockByProfisafeLabel));
@@ -195,7 +195,7 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
         enableButton.setName(PROFINET_ENABLE_BUTTON);
         setComponentSizes(enableButton, BUTTON_SIZE);
         disableButton = widgetFactory.createButton(new DisableButtonAction(textLabels, profinetServiceExt, this));
-        disableButton.setName(PROFINET_DISBLE_BUTTON);
+        disableButton.setName(PROFINET_DISABLE_BUTTON);
         setComponentSizes(disableButton, BUTTON_SIZE);
         JPanel buttonsPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         buttonsPanel.add(enableButton);
@@ -231,14 +231,14 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
     }
 
     private JPanel createActionDescriptionTextPanel() {
-        JLabel watchdogActionlabel = widgetFactory.createLabel(textLabels.watchdogActionLabel());
+        JLabel watchdogActionLabel = widgetFactory.createLabel(textLabels.watchdogActionLabel());
         JLabel descriptionLabel = widgetFactory.createLabel(textLabels.installationScreenDescription());
         JPanel actionTextPanel = new JPanel();
         BoxLayout boxLayout = new BoxLayout(actionTextPanel, BoxLayout.Y_AXIS);
         actionTextPanel.setLayout(boxLayout);
         actionTextPanel.add(leftAlignWithFlow(descriptionLabel));
         actionTextPanel.add(Box.createVerticalStrut(50));
-        actionTextPanel.add(leftAlignWithFlow(watchdogActionlabel));
+        actionTextPanel.add(leftAlignWithFlow(watchdogActionLabel));
         return actionTextPanel;
     }
 
@@ -261,13 +261,13 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
         plcReg2Combo.setModel(new WatchDogComboBoxModel());
         setComponentSizes(plcReg2Combo, COMBO_SIZE);
 
-        JLabel plcIOModulelabel = widgetFactory.createLabel(textLabels.ioModule());
+        JLabel plcIOModuleLabel = widgetFactory.createLabel(textLabels.ioModule());
         JLabel plcReg1Label = widgetFactory.createLabel(textLabels.regModule() + " 1");
         JLabel plcReg2Label = widgetFactory.createLabel(textLabels.regModule() + " 2");
 
         JPanel comboAndTextPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
 
-		comboAndTextPanel.add(createComboWithLabelPanel(plcIOCombo, plcIOModulelabel));
+		comboAndTextPanel.add(createComboWithLabelPanel(plcIOCombo, plcIOModuleLabel));
         comboAndTextPanel.add(createComboWithLabelPanel(plcReg1Combo, plcReg1Label));
         comboAndTextPanel.add(createComboWithLabelPanel(plcReg2Combo, plcReg2Label));
 
@@ -417,7 +417,7 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
 
 		if (settings.isEnabled() && isRunning()) {
 		    try {
-                ioDeviceNamelabel.setText(textLabels.ioDeviceName() + " " + deviceName);
+                ioDeviceNameLabel.setText(textLabels.ioDeviceName() + " " + deviceName);
 				List<Boolean> moduleStates = getModuleStates();
 				appendWarningIfModuleConfiguredButNotConnected(statusMessageStringBuilder, moduleStates);
 			} catch (XmlRpcException | UnknownResponseException e) {
@@ -477,7 +477,7 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
 	}
 
 	private void clearDeviceName() {
-		ioDeviceNamelabel.setText(textLabels.ioDeviceName());
+		ioDeviceNameLabel.setText(textLabels.ioDeviceName());
 	}
 
 	private void updateLockedByText() {

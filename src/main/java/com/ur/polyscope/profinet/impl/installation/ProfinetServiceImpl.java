@@ -79,10 +79,10 @@ public class ProfinetServiceImpl implements ProfinetService, ProfinetServiceExt 
     }
 
     @Override
-    public void setProfinetUIState(ProfinetUIState newUIstate) {
-	if (ProfinetUIState.DISABLED.equals(newUIstate))
+    public void setProfinetUIState(ProfinetUIState newUIState) {
+	if (ProfinetUIState.DISABLED.equals(newUIState))
             setProfinetSettingsToIgnored();
-	uiStateHolder.setCurrentUIState(newUIstate);
+	uiStateHolder.setCurrentUIState(newUIState);
     }
 
     private void setProfinetSettingsToIgnored() {

@@ -30,8 +30,8 @@ public class UIStateHolder {
     private void notifyStateChange() {
         eventManager.fireEvent(ProfinetUIStateListener.class, new NotificationStrategy<ProfinetUIStateListener>() {
             @Override
-            public void notify(ProfinetUIStateListener svsListener) {
-                svsListener.stateChanged(UIStateHolder.this);
+            public void notify(ProfinetUIStateListener listener) {
+                listener.stateChanged(UIStateHolder.this);
             }
         });
     }

@@ -80,7 +80,7 @@ class RobotPlatformTest extends StandInTestBase {
 		SwingUtilities.invokeAndWait(tab::updateComponents);
 		assertEquals(ProfinetDaemonState.RUNNING, service.getProfinetDaemonState());
 		assertEquals(textLabels.statusConnectedToProfinetController(), tab.getStatusLabel().getText());
-		assertTrue(tab.ioDeviceNamelabel.getText().endsWith("press-7"));
+		assertTrue(tab.ioDeviceNameLabel.getText().endsWith("press-7"));
 		String warnings = warnings(tab);
 		assertFalse(warnings.contains(textLabels.errorNoControllerConnection()));
 		assertTrue(warnings.contains(textLabels.warningPlugInOfPLCIOFailed()));
