@@ -32,6 +32,6 @@ public class DisableOnSafetyChecksumChanged implements ActiveSafetyChecksumListe
     }
 
     public ProfinetSettings getProfinetSettings() {
-        return (ProfinetSettings) underwayInstallationProvider.getUnderwayInstallation().getComponent(ProfinetSettings.class);
+        return underwayInstallationProvider.getUnderwayInstallation().getComponent(ProfinetSettings.class);
     }
 }

@@ -536,8 +536,7 @@ public class ProfinetConfigurationTab extends CardPanel implements ProfinetUISta
     }
 
     private static void logConnectionException(Exception e) {
-        String logTrace = "PROFINET: Querying for connection state failed:";
-        LOG.trace(logTrace, e);
+        LOG.trace("PROFINET: Querying for connection state failed:", e);
     }
 
     ComboBox getPlcIOCombo() {

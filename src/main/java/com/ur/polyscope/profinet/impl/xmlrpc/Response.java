@@ -13,8 +13,7 @@ public class Response {
 
     public static boolean processBoolean(Object response) throws UnknownResponseException {
         if (response instanceof Boolean) {
-            Boolean val = (Boolean) response;
-            return val.booleanValue();
+            return (Boolean) response;
         }
 
         throw new UnknownResponseException();

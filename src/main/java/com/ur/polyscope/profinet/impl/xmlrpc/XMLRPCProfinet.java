@@ -43,43 +43,31 @@ public class XMLRPCProfinet implements Profinet {
 
     @Override
     public boolean isConnected() throws XmlRpcException, UnknownResponseException {
-        Object result;
-        result = client.execute("is_connected", new ArrayList<Object>());
-        return Response.processBoolean(result);
+        return Response.processBoolean(client.execute("is_connected", new ArrayList<Object>()));
     }
 
     @Override
     public String getIODeviceName() throws XmlRpcException, UnknownResponseException {
-        Object result;
-        result = client.execute("get_io_device_name", new ArrayList<Object>());
-        return Response.processString(result);
+        return Response.processString(client.execute("get_io_device_name", new ArrayList<Object>()));
     }
 
     @Override
     public String getIPAddress() throws XmlRpcException, UnknownResponseException {
-        Object result;
-        result = client.execute("get_ip_address", new ArrayList<Object>());
-        return Response.processString(result);
+        return Response.processString(client.execute("get_ip_address", new ArrayList<Object>()));
     }
 
     @Override
     public List<Integer> getStatusMessages() throws XmlRpcException, UnknownResponseException {
-        Object result;
-        result = client.execute("get_status_messages", new ArrayList<Object>());
-        return Response.processIntegerArray(result);
+        return Response.processIntegerArray(client.execute("get_status_messages", new ArrayList<Object>()));
     }
 
     @Override
     public List<Boolean> getPluggableModuleStates() throws XmlRpcException, UnknownResponseException {
-        Object result;
-        result = client.execute("get_pluggable_module_states", new ArrayList<Object>());
-        return Response.processBooleanArray(result);
+        return Response.processBooleanArray(client.execute("get_pluggable_module_states", new ArrayList<Object>()));
     }
 
     @Override
     public boolean isDCPSignalingRequested() throws XmlRpcException, UnknownResponseException {
-        Object result;
-        result = client.execute("is_signal_enabled", new ArrayList<Object>());
-        return Response.processBoolean(result);
+        return Response.processBoolean(client.execute("is_signal_enabled", new ArrayList<Object>()));
     }
 }
